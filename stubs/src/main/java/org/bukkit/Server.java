@@ -1,14 +1,20 @@
-// Stand-in for the Minecraft server's Bukkit API: the server, its online players and console.
+// Stand-in for the Minecraft server's Bukkit API: the server, and the host's start.
 package org.bukkit;
 
+import java.io.File;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
+import java.util.Map;
+import java.util.Scanner;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.PlayerLoginEvent;
 import org.bukkit.plugin.PluginManager;
+import org.bukkit.plugin.java.JavaPlugin;
+import org.yaml.snakeyaml.Yaml;
 
 public class Server {
     /** Every command line dispatched, in order; the real server would run them. */
@@ -34,8 +40,25 @@ public class Server {
         return commands.add(commandLine);
     }
 
-    public void join(Player player) {
+    public void join(Player player) throws ReflectiveOperationException {
         players.add(player);
         pluginManager.callEvent(new PlayerLoginEvent(player));
+    }
+
+    /** Enables the plug-in named by plugin.yml, lets each argument (Name or Name:perm1,perm2) join, stops at "stop". */
+    public static void main(String[] args) throws ReflectiveOperationException {
+        Map<String, String> description = new Yaml().load(Server.class.getResourceAsStream("/plugin.yml"));
+        JavaPlugin plugin = (JavaPlugin) Class.forName(description.get("main")).getConstructor().newInstance();
+        Server server = new Server();
+        plugin.init(server, new File("plugins", description.get("name")));
+        plugin.onEnable();
+        for (String arg : args) {
+            String[] parts = arg.split("[:,]");
+            server.join(new Player(parts[0], Arrays.copyOfRange(parts, 1, parts.length)));
+        }
+        Scanner input = new Scanner(System.in);
+        while (input.hasNextLine() && !input.nextLine().equals("stop")) {
+        }
+        plugin.onDisable();
     }
 }

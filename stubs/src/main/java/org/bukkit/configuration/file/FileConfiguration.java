@@ -1,43 +1,24 @@
 // Stand-in for the Minecraft server's Bukkit API: a YAML config read and set by dotted paths.
 package org.bukkit.configuration.file;
 
-import java.io.File;
-import java.io.IOException;
-import java.io.Reader;
-import java.io.UncheckedIOException;
-import java.io.Writer;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
-import org.yaml.snakeyaml.DumperOptions;
 import org.yaml.snakeyaml.Yaml;
 
 public class FileConfiguration {
     private final Map<String, Object> root;
 
-    private FileConfiguration(Map<String, Object> root) {
-        this.root = root == null ? new LinkedHashMap<>() : root;
+    public FileConfiguration(String yaml) {
+        Map<String, Object> map = new Yaml().load(yaml);
+        root = map == null ? new LinkedHashMap<>() : map;
     }
 
-    public static FileConfiguration load(File file) {
-        try (Reader in = Files.newBufferedReader(file.toPath())) {
-            return new FileConfiguration(new Yaml().load(in));
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
-
-    public void save(File file) {
-        DumperOptions options = new DumperOptions();
-        options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
-        try (Writer out = Files.newBufferedWriter(file.toPath())) {
-            new Yaml(options).dump(root, out);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+    public String saveToString() {
+        return new Yaml().dump(root);
     }
 
     private Object get(String path) {
@@ -57,8 +38,7 @@ public class FileConfiguration {
     }
 
     public String getString(String path) {
-        Object value = get(path);
-        return value == null ? null : value.toString();
+        return Objects.toString(get(path), null);
     }
 
     public List<String> getStringList(String path) {

@@ -2,10 +2,9 @@
 package org.bukkit.plugin.java;
 
 import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.UncheckedIOException;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.concurrent.Callable;
 import java.util.logging.Logger;
 
 import org.bukkit.Server;
@@ -13,13 +12,13 @@ import org.bukkit.configuration.file.FileConfiguration;
 
 public abstract class JavaPlugin {
     private Server server;
-    private File configFile;
+    private Path configFile;
     private FileConfiguration config;
 
     /** The host hands the plug-in its server and data folder. */
     public void init(Server server, File dataFolder) {
         this.server = server;
-        this.configFile = new File(dataFolder, "config.yml");
+        this.configFile = dataFolder.toPath().resolve("config.yml");
     }
 
     public void onEnable() {
@@ -37,14 +36,9 @@ public abstract class JavaPlugin {
     }
 
     public void saveDefaultConfig() {
-        if (configFile.exists()) {
-            return;
-        }
-        configFile.getParentFile().mkdirs();
-        try (InputStream in = getClass().getResourceAsStream("/config.yml")) {
-            Files.copy(in, configFile.toPath());
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
+        if (Files.notExists(configFile)) {
+            configFile.getParent().toFile().mkdirs();
+            unchecked(() -> Files.copy(getClass().getResourceAsStream("/config.yml"), configFile));
         }
     }
 
@@ -56,10 +50,18 @@ public abstract class JavaPlugin {
     }
 
     public void reloadConfig() {
-        config = FileConfiguration.load(configFile);
+        config = new FileConfiguration(unchecked(() -> Files.readString(configFile)));
     }
 
     public void saveConfig() {
-        getConfig().save(configFile);
+        unchecked(() -> Files.writeString(configFile, getConfig().saveToString()));
+    }
+
+    private static <T> T unchecked(Callable<T> io) {
+        try {
+            return io.call();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
