@@ -1,9 +1,8 @@
-// Stand-in for the Minecraft server's Bukkit API: the server, and the host's start.
+// Stand-in for the Minecraft server's Bukkit API.
 package org.bukkit;
 
 import java.io.File;
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
@@ -17,13 +16,13 @@ import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
 public class Server {
-    /** Every command line dispatched, in order; the real server would run them. */
+    /** The lines dispatched; a real server would run them. */
     public final List<String> commands = new CopyOnWriteArrayList<>();
     private final List<Player> players = new CopyOnWriteArrayList<>();
     private final ConsoleCommandSender console = new ConsoleCommandSender();
     private final PluginManager pluginManager = new PluginManager();
 
-    public Collection<Player> getOnlinePlayers() {
+    public List<Player> getOnlinePlayers() {
         return players;
     }
 
@@ -45,7 +44,6 @@ public class Server {
         pluginManager.callEvent(new PlayerLoginEvent(player));
     }
 
-    /** Enables the plug-in named by plugin.yml, lets each argument (Name or Name:perm1,perm2) join, stops at "stop". */
     public static void main(String[] args) throws ReflectiveOperationException {
         Map<String, String> description = new Yaml().load(Server.class.getResourceAsStream("/plugin.yml"));
         JavaPlugin plugin = (JavaPlugin) Class.forName(description.get("main")).getConstructor().newInstance();

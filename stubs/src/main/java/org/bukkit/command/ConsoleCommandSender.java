@@ -1,4 +1,4 @@
-// Stand-in for the Minecraft server's Bukkit API: the console that commands are dispatched as.
+// Stand-in for the Minecraft server's Bukkit API.
 package org.bukkit.command;
 
 public class ConsoleCommandSender {

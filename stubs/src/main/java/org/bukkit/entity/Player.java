@@ -1,4 +1,4 @@
-// Stand-in for the Minecraft server's Bukkit API: a player's name and the permissions granted to it.
+// Stand-in for the Minecraft server's Bukkit API.
 package org.bukkit.entity;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for the Minecraft server's Bukkit API: keeps listeners and calls their event handlers.
+// Stand-in for the Minecraft server's Bukkit API.
 package org.bukkit.plugin;
 
 import java.lang.reflect.Method;

@@ -1,4 +1,4 @@
-// Stand-in for the Minecraft server's Bukkit API: a YAML config read and set by dotted paths.
+// Stand-in for the Minecraft server's Bukkit API.
 package org.bukkit.configuration.file;
 
 import java.util.ArrayList;
@@ -13,8 +13,7 @@ public class FileConfiguration {
     private final Map<String, Object> root;
 
     public FileConfiguration(String yaml) {
-        Map<String, Object> map = new Yaml().load(yaml);
-        root = map == null ? new LinkedHashMap<>() : map;
+        root = new Yaml().load(yaml);
     }
 
     public String saveToString() {

@@ -1,4 +1,4 @@
-// Stand-in for the Minecraft server's Bukkit API: the base of a plug-in, with its config.yml.
+// Stand-in for the Minecraft server's Bukkit API.
 package org.bukkit.plugin.java;
 
 import java.io.File;
@@ -15,7 +15,7 @@ public abstract class JavaPlugin {
     private Path configFile;
     private FileConfiguration config;
 
-    /** The host hands the plug-in its server and data folder. */
+    /** Called by the host. */
     public void init(Server server, File dataFolder) {
         this.server = server;
         this.configFile = dataFolder.toPath().resolve("config.yml");
