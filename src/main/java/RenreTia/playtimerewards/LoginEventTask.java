@@ -29,9 +29,9 @@ public class LoginEventTask extends TimerTask {
         // Days are compared as formatted "yyyy/MM/dd" strings, so a missing lastDayOnline never
         // matches.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
-        List commandsList = config.getStringList("dailyJoinCommand");
-        for (Object command : commandsList){
-        String commandToRun = command.toString().replaceAll("%player%", player.getName()).replaceAll("&", "§");
+        List<String> commandsList = config.getStringList("dailyJoinCommand");
+        for (String command : commandsList){
+        String commandToRun = command.replaceAll("%player%", player.getName()).replaceAll("&", "§");
         // Reward only on the first login of the day
         if(!sdf.format(date).equals(config.getString("playerData." + player.getName() + ".lastDayOnline"))){
             if(usePerms){
