@@ -23,7 +23,7 @@ public final class PlayTimeRewards extends JavaPlugin implements Listener {
         int configVersion = config.getInt("configVersion");
         // Any version other than 2, including a missing key read as 0, wraps each single command
         // string into a one-element list.
-        if(!(configVersion == 2)){
+        if(configVersion != 2){
             String dailyJoinCommand = config.getString("dailyJoinCommand");
             List<String> dailyJoinCommandList = new ArrayList<>();
             String hourOfPlayCommand = config.getString("hourOfPlayCommand");
